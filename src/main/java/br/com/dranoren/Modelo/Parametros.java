@@ -120,7 +120,7 @@ public class Parametros {
 
     public static String getDb_url() {
 
-        db_url = "jdbc:postgresql://192.168.1.135:5432/pedidos"; 
+        db_url = System.getProperty("db.url", "jdbc:postgresql://192.168.1.135:5432/pedidos");
         return db_url;
 
     }
@@ -132,7 +132,7 @@ public class Parametros {
 
     public static String getPassword() {
 
-        password = "<db-password>"; 
+        password = System.getProperty("db.password", "<db-password>");
         return password;
 
     }
@@ -143,7 +143,7 @@ public class Parametros {
 
     public static String getUser() {
 
-        user = "postgres"; 
+        user = System.getProperty("db.user", "postgres");
         return user;
 
     }

@@ -48,10 +48,9 @@ public class EmpresasRN {
             //Valida os campos
             EmpresasCTR empresasCTR = new EmpresasCTR();
             validaObjeto(empresas);
+            empresas = empresasCTR.exiteEmpresa(empresas);
 
             if (empresas.getId() == 0) {
-
-                empresas = empresasCTR.exiteEmpresa(empresas);
 
                 if (empresas.getListaErros().getErros().isEmpty()) {
 
@@ -100,12 +99,14 @@ public class EmpresasRN {
 
         if (!OSUtil.validaString(e.getNome_razao())) {
 
+            pp = new ProtocoloProcessos();
             pp.setCodigo(31);
             pp.setMensagem("É obrigatório informar o nome da empresa!");
             empresas.getListaErros().getErros().add(pp);
         }
 
         if (OSUtil.validaString(e.getNome_razao()) && e.getNome_razao().length() > 100) {
+            pp = new ProtocoloProcessos();
             pp.setCodigo(32);
             pp.setMensagem("O nome da empresa " + e.getNome_razao() + " não deve passar de 100 caracteres!");
             empresas.getListaErros().getErros().add(pp);
@@ -113,18 +114,21 @@ public class EmpresasRN {
 
         e.setCnpj(OSUtil.limpaCNPJ(e.getCnpj()));
         if (!OSUtil.validaString(e.getCnpj())) {
+            pp = new ProtocoloProcessos();
             pp.setCodigo(33);
             pp.setMensagem("É obrigatório informar o CNPJ da empresa!");
             empresas.getListaErros().getErros().add(pp);
         }
 
         if (OSUtil.validaString(e.getCnpj()) && !OSUtil.isCNPJ(e.getCnpj())) {
+            pp = new ProtocoloProcessos();
             pp.setCodigo(29);
             pp.setMensagem("Problemas ao validar o CNPJ da Empresa!");
             empresas.getListaErros().getErros().add(pp);
         }
 
         if (OSUtil.validaString(e.getCnpj()) && e.getCnpj().length() != 14) {
+            pp = new ProtocoloProcessos();
             pp.setCodigo(34);
             pp.setMensagem("O CNPJ da empresa deve conter 14 caracteres!");
             empresas.getListaErros().getErros().add(pp);
@@ -132,12 +136,14 @@ public class EmpresasRN {
 
         //Trava para Pasta. A pasta de trabalho da empresa deve ser gravada sempre obrigatorio.
         if (!OSUtil.validaString(e.getPasta_vendedores())) {
+            pp = new ProtocoloProcessos();
             pp.setCodigo(35);
             pp.setMensagem("A pasta de trabalho dos vendedores não foi definida!");
             empresas.getListaErros().getErros().add(pp);
         }
 
         if (OSUtil.validaString(e.getPasta_vendedores()) && e.getPasta_vendedores().length() > 30) {
+            pp = new ProtocoloProcessos();
             pp.setCodigo(36);
             pp.setMensagem("A pasta de trabalho dos vendedores deve conter no máximo 30 caracteres!");
             empresas.getListaErros().getErros().add(pp);

@@ -36,7 +36,7 @@ public class ProtocoloProcessosRN {
             ProtocoloProcessosCTR cTR = new ProtocoloProcessosCTR();
             pp = cTR.consultaProtocoloProcessos(pp);
             //Valida parametros
-            if (pp.getId() < 0) {
+            if (pp.getId() <= 0) {
                 pp.setCodigo(1041);
                 pp.setMensagem("Protocolo para consulta enviado nao existe na base de dados!");
                 pp.setProcessando("N");

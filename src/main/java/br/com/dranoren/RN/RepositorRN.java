@@ -63,6 +63,7 @@ public class RepositorRN {
 
                     if (repositores.getId() == 0) {
                         //Repositor não existe, grava.
+                        repositores.getEmpresas().setQtd_repositores_ativos(empresasCTR.consultaPlanoRepositoresEmpresa(repositores.getEmpresas()));
                         if ((repositores.getEmpresas().getQtd_repositores_ativos() + 1) > repositores.getEmpresas().getQtd_repositores_liberado()) {
                             pp.setCodigo(37);
                             pp.setMensagem("Empresa atingiu o limite de Repositores para o plano contratado!");

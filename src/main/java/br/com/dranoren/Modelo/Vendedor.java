@@ -1,0 +1,8 @@
+package br.com.dranoren.Modelo;
+
+public class Vendedor {
+
+    public Vendedor() {
+    }
+
+}
