@@ -10,6 +10,7 @@ import br.com.dranoren.CTR.EmpresasCTR;
 import br.com.dranoren.Modelo.Empresas;
 import br.com.dranoren.Modelo.Parametros;
 import br.com.dranoren.RN.EmpresasRN;
+import br.com.dranoren.RN.RepositorRN;
 import br.com.dranoren.Utilitarios.OSUtil;
 
 import java.io.File;
@@ -31,7 +32,8 @@ public class EmpresasTest {
     }
 
     @Test
-    public void cadastraEmpresa() {
+    public void cadastraEmpresa() throws Exception {
+        long deixados = BancoTeste.xmlDeixados("./temp");
         String resposta = new EmpresasRN().getEmpresa(empresaXML("Maria Exemplo Souza", "11.222.333/0001-81", "PASTA-TESTE"));
 
         assertTrue(resposta, resposta.contains("Empresa cadastrada com sucesso!"));
@@ -39,6 +41,7 @@ public class EmpresasTest {
         assertTrue(empresas.getId() > 0);
         assertEquals("PASTA-TESTE", empresas.getPasta_vendedores());
         assertTrue(new File(Parametros.caminho_pasta_xmls + "PASTA-TESTE").isDirectory());
+        assertEquals(deixados, BancoTeste.xmlDeixados("./temp"));
     }
 
     @Test
@@ -56,6 +59,7 @@ public class EmpresasTest {
         String resposta = new EmpresasRN().getEmpresa(empresaXML("Segunda", "11444777000161", "PASTA-TESTE"));
 
         assertTrue(resposta, resposta.contains("Pasta de trabalho já existe para outra empresa!"));
+        assertFalse(resposta, resposta.contains("<codigo>100</codigo>"));
         assertEquals(-1, consulta("11444777000161").getId());
     }
 
@@ -66,6 +70,18 @@ public class EmpresasTest {
 
         assertFalse(resposta, resposta.contains("Pasta de trabalho já existe"));
         assertEquals("Nome Novo", consulta("11222333000181").getNome_razao());
+
+        resposta = new EmpresasRN().getEmpresa(empresaXML(null, "11222333000181", "PASTA-TESTE"));
+        assertTrue(resposta, resposta.contains("<codigo>31</codigo>"));
+        assertEquals("Nome Novo", consulta("11222333000181").getNome_razao());
+    }
+
+    @Test
+    public void fechaAConexaoComCNPJInvalido() throws Exception {
+        int antes = BancoTeste.conexoes();
+        new EmpresasRN().getEmpresa(empresaXML("Maria Exemplo Souza", "11222333000182", "PASTA-TESTE"));
+        new RepositorRN().getLoginRepositor(BancoTeste.repositorXML("11222333000182", null, "1", null, null, null));
+        assertEquals(antes, BancoTeste.conexoes());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package br.com.dranoren;
 
 import static br.com.dranoren.BancoTeste.executa;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -19,5 +20,19 @@ public class ParametrosTest {
         assertFalse(new Parametros("1.3.1").isVersao_aceita());
         executa("update parametros_sistema set trava_versao = ?", "N");
         assertTrue(new Parametros("1.3.1").isVersao_aceita());
+    }
+
+    @Test
+    public void usaASenhaConfigurada() {
+        Parametros.setPassword("senha-configurada");
+        try {
+            assertEquals("senha-configurada", Parametros.getPassword());
+        } finally {
+            Parametros.setPassword(null);
+        }
+        assertEquals(System.getProperty("db.password"), Parametros.getPassword());
+        Parametros parametros = new Parametros();
+        parametros.setSenhaFTP("senha-ftp");
+        assertEquals("senha-ftp", parametros.getSenhaFTP());
     }
 }

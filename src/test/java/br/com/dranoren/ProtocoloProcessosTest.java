@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import br.com.dranoren.CTR.ProtocoloProcessosCTR;
+import br.com.dranoren.Modelo.Parametros;
 import br.com.dranoren.Modelo.ProtocoloProcessos;
 import br.com.dranoren.RN.ProtocoloProcessosRN;
 
@@ -63,14 +64,16 @@ public class ProtocoloProcessosTest {
     }
 
     @Test
-    public void consultaProtocoloPorXML() {
+    public void consultaProtocoloPorXML() throws Exception {
         ProtocoloProcessosRN rn = new ProtocoloProcessosRN();
+        long deixados = BancoTeste.xmlDeixados(Parametros.caminho_pasta_xmls);
         String esperado = RETORNO.replace("UTF-8", "ISO-8859-1");
 
         assertTrue(rn.retornaSolicitacaoProtocolo(xml("PROCESSANDO")).contains("<processando>S</processando>"));
         assertTrue(rn.retornaXMLSolicitacaoProtocolo(xml("PROCESSANDO")).contains("<processando>S</processando>"));
         assertEquals(esperado, rn.retornaSolicitacaoProtocolo(xml("PRONTO")));
         assertEquals(esperado, rn.retornaXMLSolicitacaoProtocolo(xml("PRONTO")));
+        assertEquals(deixados, BancoTeste.xmlDeixados(Parametros.caminho_pasta_xmls));
         assertTrue(rn.retornaSolicitacaoProtocolo("<PROTOCOLOPROCESSOS><pp>").contains("<codigo>1018</codigo>"));
         assertTrue(rn.retornaXMLSolicitacaoProtocolo("<PROTOCOLOPROCESSOS><pp>").contains("<codigo>1018</codigo>"));
     }

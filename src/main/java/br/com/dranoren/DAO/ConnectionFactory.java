@@ -63,22 +63,23 @@ public class ConnectionFactory {
         return instance;
     }
     /**
-     * Runs BEGIN on a connection opened for this call, not on this.connection. Returns false if
-     * the statement fails.
+     * Runs BEGIN on this.connection, so the work done on it until the commit or rollback is one
+     * transaction. Returns false if the statement fails or there is no connection.
      */
     public boolean IniciaTranzacao() {
         PreparedStatement stmt = null;
         try {
             String sql = "Begin;";
-            ConnectionFactory conexao = new ConnectionFactory();
-            stmt = conexao.connection.prepareStatement(sql);
+            stmt = connection.prepareStatement(sql);
             stmt.execute();
-        } catch (SQLException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             return false;
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
             } catch (SQLException e) {
 
             }
@@ -86,22 +87,22 @@ public class ConnectionFactory {
         return true;
     }
     /**
-     * Runs COMMIT on a connection opened for this call. Returns false if executing or closing
-     * fails.
+     * Runs COMMIT on this.connection. Returns false if executing or closing fails.
      */
     public boolean CommitTranzacao() {
         PreparedStatement stmt = null;
         try {
             String sql = "Commit;";
-            ConnectionFactory conexao = new ConnectionFactory();
-            stmt = conexao.connection.prepareStatement(sql);
+            stmt = connection.prepareStatement(sql);
             stmt.execute();
-        } catch (SQLException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             return false;
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
             } catch (SQLException e) {
                 e.printStackTrace();
                 return false;
@@ -110,21 +111,22 @@ public class ConnectionFactory {
         return true;
     }
     /**
-     * Runs ROLLBACK on a connection opened for this call. Returns false if the statement fails.
+     * Runs ROLLBACK on this.connection. Returns false if the statement fails.
      */
     public boolean RollbackTranzacao() {
         PreparedStatement stmt = null;
         try {
             String sql = "Rollback;";
-            ConnectionFactory conexao = new ConnectionFactory();
-            stmt = conexao.connection.prepareStatement(sql);
+            stmt = connection.prepareStatement(sql);
             stmt.execute();
-        } catch (SQLException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             return false;
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
             } catch (SQLException e) {
 
             }

@@ -34,6 +34,7 @@ public class EmpresasDAOImp {
                 // An invalid CNPJ returns -1 without querying.
                 if (!OSUtil.isCNPJ(empresas.getCnpj())) {
                     empresas.setId(-1);
+                    conexao.connection.close();
                     return empresas;
                 }
                 sql = "select * from empresas where cnpj = ? ";
@@ -197,6 +198,7 @@ public class EmpresasDAOImp {
                 pp.setCodigo(29);
                 pp.setMensagem("Problemas ao validar o CNPJ da Empresa!");
                 empresas.getListaErros().getErros().add(pp);
+                conexao.connection.close();
                 return empresas;
             }
 

@@ -15,8 +15,9 @@ public class ParametrosDAOImp {
         String sql = null;
         ResultSet rs = null;
         PreparedStatement stmt = null;
+        ConnectionFactory conexao = null;
         try {
-            ConnectionFactory conexao = new ConnectionFactory();
+            conexao = new ConnectionFactory();
 
             sql = "select * from parametros_sistema";
             stmt = conexao.connection.prepareStatement(sql);
@@ -37,6 +38,7 @@ public class ParametrosDAOImp {
             conexao.connection.close();
 
         } catch (Exception e) {
+            ConnectionFactory.closeRsStmtConexao(rs, stmt, conexao.connection);
             e.printStackTrace();
         }
         return parametros;

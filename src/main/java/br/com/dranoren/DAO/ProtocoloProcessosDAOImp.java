@@ -17,8 +17,9 @@ public class ProtocoloProcessosDAOImp {
         String sql = null;
         ResultSet rs = null;
         PreparedStatement stmt = null;
+        ConnectionFactory conexao = null;
         try {
-            ConnectionFactory conexao = new ConnectionFactory();
+            conexao = new ConnectionFactory();
 
             sql = "select * from protocolo_processos where chave_protocolo = ? ";
             stmt = conexao.connection.prepareStatement(sql);
@@ -42,6 +43,7 @@ public class ProtocoloProcessosDAOImp {
             conexao.connection.close();
 
         } catch (Exception e) {
+            ConnectionFactory.closeRsStmtConexao(rs, stmt, conexao.connection);
 
             e.printStackTrace();
         }
@@ -93,6 +95,7 @@ public class ProtocoloProcessosDAOImp {
             conexao.connection.close();
 
         } catch (Exception e) {
+            ConnectionFactory.closeRsStmtConexao(rs, stmt, conexao.connection);
             e.printStackTrace();
         }
         return protocoloProcessos;
@@ -127,6 +130,7 @@ public class ProtocoloProcessosDAOImp {
             stmt.close();
             conexao.connection.close();
         } catch (Exception e) {
+            ConnectionFactory.closeRsStmtConexao(null, stmt, conexao.connection);
 
             e.printStackTrace();
         }

@@ -8,9 +8,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
 /**
- * Each method opens its own ConnectionFactory connection and closes it once the statement
- * succeeds. No method throws. The lookups log a failure and return the argument as it was. The
- * writes add a ProtocoloProcessos to the repositor's listaErros.
+ * Each method opens its own ConnectionFactory connection and closes it before returning, also
+ * when the statement fails. No method throws. The lookups log a failure and return the argument
+ * as it was. The writes add a ProtocoloProcessos to the repositor's listaErros.
  */
 public class RepositoresDAOImp {
 
@@ -24,7 +24,7 @@ public class RepositoresDAOImp {
         String sql = null;
         ResultSet rs = null;
         PreparedStatement stmt = null;
-        ConnectionFactory conexao;
+        ConnectionFactory conexao = null;
         try {
 
             conexao = new ConnectionFactory();
@@ -61,6 +61,7 @@ public class RepositoresDAOImp {
             conexao.connection.close();
 
         } catch (Exception e) {
+            ConnectionFactory.closeRsStmtConexao(rs, stmt, conexao.connection);
 
             OSUtil.error(e.getMessage());
             if (e.getCause() != null) {
@@ -86,7 +87,7 @@ public class RepositoresDAOImp {
        
         
         PreparedStatement stmt = null;
-        ConnectionFactory conexao;
+        ConnectionFactory conexao = null;
         ResultSet rs = null;
 
 
@@ -129,6 +130,7 @@ public class RepositoresDAOImp {
 
 
         } catch (Exception e) {
+            ConnectionFactory.closeRsStmtConexao(rs, stmt, conexao.connection);
 
             // The value this DAO uses for a failed insert.
             pp.setCodigo(68);
@@ -156,7 +158,7 @@ public class RepositoresDAOImp {
         ProtocoloProcessos pp = new ProtocoloProcessos();
         
         PreparedStatement stmt = null;
-        ConnectionFactory conexao;
+        ConnectionFactory conexao = null;
         ResultSet rs = null;
 
 
@@ -196,6 +198,7 @@ public class RepositoresDAOImp {
 
 
         } catch (Exception e) {
+            ConnectionFactory.closeRsStmtConexao(rs, stmt, conexao.connection);
 
             // The value this DAO uses for a failed update.
             pp.setCodigo(69);
@@ -225,7 +228,7 @@ public class RepositoresDAOImp {
         ProtocoloProcessos pp = new ProtocoloProcessos();
         
         PreparedStatement stmt = null;
-        ConnectionFactory conexao;
+        ConnectionFactory conexao = null;
         ResultSet rs = null;
         String sql = null;
 
@@ -262,6 +265,7 @@ public class RepositoresDAOImp {
 
 
         } catch (Exception e) {
+            ConnectionFactory.closeRsStmtConexao(rs, stmt, conexao.connection);
 
               OSUtil.error(e.getMessage());
             if (e.getCause() != null) {

@@ -132,7 +132,9 @@ public class Parametros {
 
     public static String getPassword() {
 
-        password = System.getProperty("db.password", "<db-password>");
+        if (password == null) {
+            password = System.getProperty("db.password");
+        }
         return password;
 
     }
@@ -165,7 +167,9 @@ public class Parametros {
 
     public String getSenhaFTP() {
 
-        senhaFTP = "<ftp-password>";
+        if (senhaFTP == null) {
+            senhaFTP = System.getProperty("ftp.senha");
+        }
 
         return senhaFTP;
     }

@@ -5,8 +5,9 @@ import br.com.dranoren.Modelo.Empresas;
 import br.com.dranoren.Modelo.ProtocoloProcessos;
 import br.com.dranoren.Utilitarios.OSUtil;
 
-import java.io.FileNotFoundException;
+import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.StringWriter;
 
 import javax.xml.bind.JAXBContext;
@@ -44,6 +45,8 @@ public class EmpresasRN {
             XMLStreamReader xsr = xif.createXMLStreamReader(reader);
 
             empresas = (Empresas) um.unmarshal(xsr);
+            reader.close();
+            new File("./temp/" + nomeArquivo + ".xml").delete();
 
             //Valida os campos
             EmpresasCTR empresasCTR = new EmpresasCTR();
@@ -60,16 +63,16 @@ public class EmpresasRN {
                         pp.setMensagem("Empresa cadastrada com sucesso!");
 
                     } else {
-                        pp.setCodigo(100);
+                        pp.setCodigo(38);
                         pp.setMensagem("Pasta de trabalho já existe para outra empresa!");
                     }
                 }
 
-            } else {
+            } else if (empresas.getListaErros().getErros().isEmpty()) {
                 empresasCTR.atualizaEmpresa(empresas);
             }
 
-        } catch (FileNotFoundException | JAXBException | XMLStreamException e) {
+        } catch (IOException | JAXBException | XMLStreamException e) {
             pp.setCodigo(999);
             pp.setMensagem("Erro deconhecido: " + e.getMessage());
             OSUtil.error(e.getMessage());

@@ -7,6 +7,7 @@ import br.com.dranoren.XML.XMLProtocoloProcessos;
 
 import com.google.gson.Gson;
 
+import java.io.File;
 import java.io.FileReader;
 import java.io.StringWriter;
 
@@ -66,6 +67,8 @@ public class ProtocoloProcessosRN {
                 XMLStreamReader xsr = xif.createXMLStreamReader(reader);
 
                 xmlpp = (XMLProtocoloProcessos) um.unmarshal(xsr);
+                reader.close();
+                new File("c:\\xml_empresas\\" + nomeArquivo + ".xml").delete();
 
                 pp = xmlpp.getPp();
 
@@ -172,6 +175,8 @@ public class ProtocoloProcessosRN {
             XMLStreamReader xsr = xif.createXMLStreamReader(reader);
 
             xmlpp = (XMLProtocoloProcessos) um.unmarshal(xsr);
+            reader.close();
+            new File("c:\\xml_empresas\\" + nomeArquivo + ".xml").delete();
 
             return xmlpp.getPp();
         } catch (Exception e) {

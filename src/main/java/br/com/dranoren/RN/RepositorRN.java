@@ -6,8 +6,9 @@ import br.com.dranoren.Modelo.ProtocoloProcessos;
 import br.com.dranoren.Modelo.Repositores;
 import br.com.dranoren.Utilitarios.OSUtil;
 
-import java.io.FileNotFoundException;
+import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.StringWriter;
 
 import javax.xml.bind.JAXBContext;
@@ -45,6 +46,8 @@ public class RepositorRN {
             XMLStreamReader xsr = xif.createXMLStreamReader(reader);
 
             repositores = (Repositores) um.unmarshal(xsr);
+            reader.close();
+            new File("./temp/" + nomeArquivo + ".xml").delete();
 
             this.validaObjeto(repositores);
 
@@ -86,13 +89,15 @@ public class RepositorRN {
                     pp.setMensagem("Empresa não existe!");
                 }
             }
-        } catch (FileNotFoundException | JAXBException | XMLStreamException e) {
+        } catch (IOException | JAXBException | XMLStreamException e) {
             pp.setCodigo(99);
             pp.setMensagem("Erro deconhecido: " + e.getMessage());
             OSUtil.error(e.getMessage());
         }
 
-        repositores.getListaErros().getErros().add(pp);
+        if (!repositores.getListaErros().getErros().contains(pp)) {
+            repositores.getListaErros().getErros().add(pp);
+        }
 
         try {
 
@@ -216,6 +221,8 @@ public class RepositorRN {
             XMLStreamReader xsr = xif.createXMLStreamReader(reader);
 
             repositores = (Repositores) um.unmarshal(xsr);
+            reader.close();
+            new File("./temp/" + nomeArquivo + ".xml").delete();
 
             EmpresasCTR empresasCTR = new EmpresasCTR();
             //Faz a busca a empresa do Repositor, o id é preenchido
@@ -246,7 +253,7 @@ public class RepositorRN {
 
             }
 
-        } catch (FileNotFoundException | JAXBException | XMLStreamException e) {
+        } catch (IOException | JAXBException | XMLStreamException e) {
             pp.setCodigo(99);
             pp.setMensagem("Erro deconhecido: " + e.getMessage());
             OSUtil.error(e.getMessage());
