@@ -31,11 +31,8 @@ public class BancoTeste {
         }
     }
 
-    public static int conta(String sql, Object... valores) throws SQLException {
+    public static int conta(String sql) throws SQLException {
         try (Connection c = new ConnectionFactory().connection; PreparedStatement stmt = c.prepareStatement(sql)) {
-            for (int i = 0; i < valores.length; i++) {
-                stmt.setObject(i + 1, valores[i]);
-            }
             ResultSet rs = stmt.executeQuery();
             rs.next();
             return rs.getInt(1);
