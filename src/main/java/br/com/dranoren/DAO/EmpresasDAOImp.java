@@ -148,7 +148,7 @@ public class EmpresasDAOImp {
                     + " values "
                     + " (?, ?, ?) returning id";
             ConnectionFactory conexao = new ConnectionFactory();
-            stmt = (PreparedStatement) conexao.connection.prepareStatement(sql);
+            stmt = conexao.connection.prepareStatement(sql);
             int i = 1;
 
             stmt.setString(i++, empresas.getNome_razao());
@@ -159,7 +159,7 @@ public class EmpresasDAOImp {
             // right after.
             stmt.execute();
 
-            rs = (ResultSet) stmt.getResultSet();
+            rs = stmt.getResultSet();
             rs.next();
             empresas.setId(rs.getInt("id"));
 
@@ -301,7 +301,7 @@ public class EmpresasDAOImp {
                     + " nome_razao = ? "
                     + " where id = ? ";
             ConnectionFactory conexao = new ConnectionFactory();
-            stmt = (PreparedStatement) conexao.connection.prepareStatement(sql);
+            stmt = conexao.connection.prepareStatement(sql);
             int i = 1;
 
             stmt.setString(i++, empresas.getNome_razao());

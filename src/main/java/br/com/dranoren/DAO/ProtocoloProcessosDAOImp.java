@@ -69,7 +69,7 @@ public class ProtocoloProcessosDAOImp {
                 + " (?, ?, ?) returning id, processando";
         ConnectionFactory conexao = new ConnectionFactory();
         try {
-            stmt = (PreparedStatement) conexao.connection.prepareStatement(sql);
+            stmt = conexao.connection.prepareStatement(sql);
 
             stmt.setString(1, protocoloProcessos.getChave_protocolo());
             stmt.setBytes(2, protocoloProcessos.getXml_envio());
@@ -84,7 +84,7 @@ public class ProtocoloProcessosDAOImp {
             // With "returning", execute yields a result set and returns true. A false result marks
             // the id -1.
             if (stmt.execute()) {
-                rs = (ResultSet) stmt.getResultSet();
+                rs = stmt.getResultSet();
                 rs.next();
                 protocoloProcessos.setId(rs.getInt("id"));
                 protocoloProcessos.setProcessando(rs.getString("processando"));
@@ -107,7 +107,6 @@ public class ProtocoloProcessosDAOImp {
      */
     public static ProtocoloProcessos atualizaProtocoloProcessos(ProtocoloProcessos protocoloProcessos) {
         PreparedStatement stmt = null;
-        String arquivoRetorno = protocoloProcessos.getArquivo_retorno();
         String sql = "update protocolo_processos set "
                 + "processando = ?,"
                 + "arquivo_retorno = ?, "
@@ -116,13 +115,13 @@ public class ProtocoloProcessosDAOImp {
                 + "where id = ? ";
         ConnectionFactory conexao = new ConnectionFactory();
         try {
-            stmt = (PreparedStatement) conexao.connection.prepareStatement(sql);
+            stmt = conexao.connection.prepareStatement(sql);
             if (protocoloProcessos.getProcessando().equals("E") || protocoloProcessos.getProcessando().equals("S") || protocoloProcessos.getProcessando().equals("C")) {
                 stmt.setString(1, protocoloProcessos.getProcessando());
             } else {
                 stmt.setString(1, "N");
             }
-            stmt.setString(2, arquivoRetorno);
+            stmt.setString(2, protocoloProcessos.getArquivo_retorno());
             stmt.setInt(3, protocoloProcessos.getCodigo());
             stmt.setString(4, protocoloProcessos.getMensagem());
             stmt.setInt(5, protocoloProcessos.getId());
