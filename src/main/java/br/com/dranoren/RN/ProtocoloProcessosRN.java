@@ -1,6 +1,7 @@
 package br.com.dranoren.RN;
 
 import br.com.dranoren.CTR.ProtocoloProcessosCTR;
+import br.com.dranoren.Modelo.Parametros;
 import br.com.dranoren.Modelo.ProtocoloProcessos;
 import br.com.dranoren.Utilitarios.OSUtil;
 import br.com.dranoren.XML.XMLProtocoloProcessos;
@@ -54,9 +55,9 @@ public class ProtocoloProcessosRN {
 
                 String nomeArquivo = OSUtil.geraChave();
 
-                OSUtil.salvarArquivoXMLFormatada(jProtocolo, "c:\\xml_empresas\\", nomeArquivo + ".xml");
+                OSUtil.salvarArquivoXMLFormatada(jProtocolo, Parametros.caminho_pasta_xmls, nomeArquivo + ".xml");
 
-                FileReader reader = new FileReader("c:\\xml_empresas\\" + nomeArquivo + ".xml");
+                FileReader reader = new FileReader(Parametros.caminho_pasta_xmls + nomeArquivo + ".xml");
                 JAXBContext context = JAXBContext.newInstance(XMLProtocoloProcessos.class);
                 Unmarshaller um = context.createUnmarshaller();
 
@@ -68,7 +69,7 @@ public class ProtocoloProcessosRN {
 
                 xmlpp = (XMLProtocoloProcessos) um.unmarshal(xsr);
                 reader.close();
-                new File("c:\\xml_empresas\\" + nomeArquivo + ".xml").delete();
+                new File(Parametros.caminho_pasta_xmls + nomeArquivo + ".xml").delete();
 
                 pp = xmlpp.getPp();
 
@@ -162,9 +163,9 @@ public class ProtocoloProcessosRN {
 
             String nomeArquivo = OSUtil.geraChave();
 
-            OSUtil.salvarArquivoXMLFormatada(xmlProtocolo, "c:\\xml_empresas\\", nomeArquivo + ".xml");
+            OSUtil.salvarArquivoXMLFormatada(xmlProtocolo, Parametros.caminho_pasta_xmls, nomeArquivo + ".xml");
 
-            FileReader reader = new FileReader("c:\\xml_empresas\\" + nomeArquivo + ".xml");
+            FileReader reader = new FileReader(Parametros.caminho_pasta_xmls + nomeArquivo + ".xml");
             JAXBContext context = JAXBContext.newInstance(XMLProtocoloProcessos.class);
             Unmarshaller um = context.createUnmarshaller();
 
@@ -176,7 +177,7 @@ public class ProtocoloProcessosRN {
 
             xmlpp = (XMLProtocoloProcessos) um.unmarshal(xsr);
             reader.close();
-            new File("c:\\xml_empresas\\" + nomeArquivo + ".xml").delete();
+            new File(Parametros.caminho_pasta_xmls + nomeArquivo + ".xml").delete();
 
             return xmlpp.getPp();
         } catch (Exception e) {
